@@ -32,7 +32,8 @@ public class ThirdPartyHelper {
 		"com.pridarel.thirdparty.xiaomi.XiaomiHelper",
 		"com.pridarel.thirdparty.vivo.VivoHelper",
 		"com.pridarel.thirdparty.oppo.OppoHelper",
-		"com.pridarel.thirdparty.gdt.GDTHelper"
+		"com.pridarel.thirdparty.gdt.GDTHelper",
+		"com.pridarel.thirdparty.youqushare.YouQuShareHelper"
 	};
 	
 	/**
