@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.security.Permission;
@@ -51,9 +50,8 @@ public class AppActivityTest {
 
     @Test
     public void resumeAndPauseReachStatistics() {
-        ActivityController<AppActivity> controller =
-                Robolectric.buildActivity(AppActivity.class).create().start().resume().pause();
-        controller.stop().restart().start().resume().pause().stop().destroy();
+        Robolectric.buildActivity(AppActivity.class).create().start().resume().pause()
+                .stop().restart().start().resume().pause().stop().destroy();
 
         List<String> dk = messages("DKPlatform");
         dk.removeIf(m -> !m.contains("BaiduMobileStatistic"));
