@@ -334,7 +334,7 @@ public class ThirdPartyHelper {
      */
     private static Iterator<ActivityManager.RunningAppProcessInfo> getRunningApp(Context context) {
         Iterator<ActivityManager.RunningAppProcessInfo> iterator = null;
-        List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
         if (processes != null && !processes.isEmpty()) {
             iterator = processes.iterator();
         }
