@@ -120,8 +120,7 @@ public class YouQuShareHelper {
 						mWebData.content = content;
 					}
 					if(!TextUtils.isEmpty(appIcon)){
-						MImageData thumb = new MImageData(Cocos2dxActivity.getContext(),appIcon);
-						mWebData.thumbData = thumb;
+						mWebData.thumbData = new MImageData(Cocos2dxActivity.getContext(),appIcon);
 					}
 					// returnContent with downloadPath gives HTML5AndAPP, returnContent alone gives
 					// APP, downloadPath alone gives HTML5; with neither, webType stays unset.
@@ -187,8 +186,7 @@ public class YouQuShareHelper {
 
 				@Override
 				public void run() {
-					String js2 = result + "";
-					NativeHelper.callback2JS(shareCallbackFunc, js2);
+					NativeHelper.callback2JS(shareCallbackFunc, result + "");
 
 				}
 			});
