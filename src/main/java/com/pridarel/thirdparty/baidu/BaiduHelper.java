@@ -28,10 +28,10 @@ public class BaiduHelper {
                 Log.d("BaiduHelper", "init success: " + paramString);
                 try {
                     JSONObject obj = new JSONObject(paramString);
-                    int mFunctionCode = obj.getInt("function_code");
+                    int functionCode = obj.getInt("function_code");
                     // bdgameInit runs only when the init response has function_code 5001. Other
                     // codes are ignored, and an unparsable response is only printed.
-                    if (mFunctionCode == 5001) {
+                    if (functionCode == 5001) {
                         DKPlatform.getInstance().bdgameInit(activity, new IDKSDKCallBack(){
                             @Override
                             public void onResponse(String s) {

@@ -24,14 +24,14 @@ public class BaiduPay implements IPayInterface {
         public void onResponse(final String paramString) {
             try {
                 JSONObject obj = new JSONObject(paramString);
-                int mStatusCode = obj.getInt("function_status_code");
+                int statusCode = obj.getInt("function_status_code");
                 // 3010 is the SDK's success code; report it as 0
-                if (mStatusCode == 3010) {
-                    mStatusCode = 0;
+                if (statusCode == 3010) {
+                    statusCode = 0;
                 }
                 // Codes other than 3010 pass through unchanged. If the response cannot be parsed,
                 // no result is reported.
-                onPayResult(PAY_TYPE, mStatusCode);
+                onPayResult(PAY_TYPE, statusCode);
             } catch (Exception e) {
                 e.printStackTrace();
             }
