@@ -1,6 +1,7 @@
 package com.pridarel.pay;
 
 import static org.junit.Assert.assertEquals;
+import static pridarel.guiyangmajiang.baidu.AppActivityTest.messages;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,9 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import pridarel.guiyangmajiang.baidu.AppActivity;
@@ -36,14 +35,6 @@ public class PayApiTest {
     @After
     public void unpaid() {
         DKPlatform.setPaidForTest(false);
-    }
-
-    private static List<String> messages(String tag) {
-        List<String> result = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            result.add(item.msg);
-        }
-        return result;
     }
 
     private static String lastPayCenterCall() {

@@ -30,7 +30,8 @@ public class AppActivityTest {
         ShadowLog.stream = System.out;
     }
 
-    private static List<String> messages(String tag) {
+    /** The messages logged under tag, in order. */
+    public static List<String> messages(String tag) {
         List<String> result = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             result.add(item.msg);
